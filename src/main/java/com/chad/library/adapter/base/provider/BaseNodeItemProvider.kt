@@ -1,0 +1,12 @@
+package com.chad.library.adapter.base.provider
+
+import com.chad.library.adapter.base.BaseNodeAdapter
+import unnamed.NodeItem
+
+abstract class BaseNodeItemProvider : BaseItemProvider<NodeItem>() {
+
+    override fun getAdapter(): BaseNodeAdapter? {
+        return super.getAdapter() as? BaseNodeAdapter
+    }
+
+}
