@@ -1,19 +1,23 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
- * Log helpers; the messages are assembled but not written anywhere.
+ * Log helpers; each message is written with android.util.Log under its tag.
  */
 public class LogUtils {
 
     public static void logVerbose(String tag, String method, Object o1, Object o2, Object o3, Object o4) {
         if (LogSwitch.isEnabled()) {
             String info = tag + "# " + method + "(), " + o1 + " " + o2 + " " + o3 + " " + o4;
+            Log.v(tag, info);
         }
     }
 
     public static void logError(String tag, String method, Object o1, Throwable tr) {
         if (LogSwitch.isEnabled()) {
             String info = tag + " " + method + " " + o1;
+            Log.e(tag, info, tr);
         }
     }
 
@@ -33,6 +37,7 @@ public class LogUtils {
     public static class ParamLogger{
         public static void logParams4(String tag, String method, Object o2, Object o3, Object o4, Object o5) {
             String info = tag + "# " + method + "(), " + o2 + " " + o3 + " " + o4 + " " + o5;
+            Log.d(tag, info);
         }
 
         public static void logParams3(String tag, String method, Object o1, Object o2, Object o3) {
@@ -41,6 +46,7 @@ public class LogUtils {
 
         public static void logParamsError(String tag, String method, Object o1, Throwable e) {
             String info = tag + " " + method + " " + o1;
+            Log.e(tag, info, e);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Interface definition for a callback to be invoked when an item in
  * the RecyclerView has been clicked and held.
  */
-public interface OnItemLongClickListener {
+public interface OnItemLongClickListener extends com.chad.library.adapter.base.listener.OnItemLongClickListener {
 
     /**
      * Callback method to be invoked when an item in this RecyclerView has

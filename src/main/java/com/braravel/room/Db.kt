@@ -80,9 +80,8 @@ abstract class Db : RoomDatabase() {
 
         fun closeAsync() {
             Observable.fromCallable {
-                // opening here builds the instance when none exists yet
-                if (openDatabase()?.isOpen == true) {
-                    openDatabase()?.close()
+                if (instance?.isOpen == true) {
+                    instance?.close()
                     instance = null
                 }
             }.subscribeOn(Schedulers.io()).subscribe()

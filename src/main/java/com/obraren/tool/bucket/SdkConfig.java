@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.noah.keeplivedemo.NotificationConfig;
 import com.obraren.tool.utils.AppDebug;
-import com.obraren.tool.utils.FeatureSwitch;
 
 import java.util.List;
 
+import unnamed.LogSwitch;
 import unnamed.SdkCallback;
 import unnamed.Tracker;
 
@@ -460,12 +460,12 @@ public class SdkConfig {
             sdkConfig.apiKey = this.apiKey;
             sdkConfig.splashEnabled = this.splashEnabled;
             sdkConfig.version = this.version;
-            // A side effect beyond the returned object: the process-wide debug flag and feature
+            // A side effect beyond the returned object: the process-wide debug flag and log
             // switch follow logEnabled, and the last build call wins. ToolSdk.init reads
             // AppDebug.isDebug, so build must run before init for the ARouter debug options to
             // apply.
             AppDebug.setDebug(this.logEnabled);
-            FeatureSwitch.setEnabled(this.logEnabled);
+            LogSwitch.setEnabled(this.logEnabled);
             // Runs after the field copy so it can override it. A null or empty fallbackId falls
             // back to the user agent, e.g. fallbackId "" with userAgent "ua/1" gives "ua/1". If
             // userAgent is also empty, the result stays empty.

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
-import unnamed.getItemView
+import com.chad.library.adapter.base.util.getItemView
 
 abstract class BaseItemProvider<T> {
 

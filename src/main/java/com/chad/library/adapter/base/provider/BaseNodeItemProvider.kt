@@ -1,7 +1,7 @@
 package com.chad.library.adapter.base.provider
 
 import com.chad.library.adapter.base.BaseNodeAdapter
-import unnamed.NodeItem
+import com.chad.library.adapter.base.entity.node.BaseNode as NodeItem
 
 abstract class BaseNodeItemProvider : BaseItemProvider<NodeItem>() {
 

@@ -1,0 +1,16 @@
+package com.braravel.room.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "setting_info")
+data class SettingInfo(
+    @PrimaryKey(autoGenerate = true) var eid: Long = 0,
+    var id: Long = 0,
+    var genId: String = "",
+    var type: Int = 0,
+    var tag: String = "",
+    var sourceId: Long = 0,
+    var scene: Int = 1,
+    var wheelState: Int = 0
+)

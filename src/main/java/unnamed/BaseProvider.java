@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base type of providers.
+ */
+public interface BaseProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component that ToolSdk.init registers.
+ */
+public class DefaultComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fetcher of resources of type R.
+ */
+public interface Fetcher<R> {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A target that an image load is given to, with the request that loads it.
+ *
+ * @param <Z> the type of resource that this target will receive.
+ */
+public interface ImageTarget<Z> {
+
+    @Nullable
+    com.bumptech.glide.request.o00O00o0 getRequest();
+
+    void setRequest(@Nullable com.bumptech.glide.request.o00O00o0 request);
+
+    void onLoadStarted(@Nullable Drawable placeholder);
+
+    void onLoadFailed(@Nullable Drawable errorDrawable);
+
+    void onResourceReady(@Nullable Drawable placeholder);
+
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+}

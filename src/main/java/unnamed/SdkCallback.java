@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SDK's callback, held by SdkConfig.
+ */
+public interface SdkCallback {
+}

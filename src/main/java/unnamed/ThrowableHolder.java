@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that carries a throwable.
+ */
+public interface ThrowableHolder {
+
+    Throwable getThrowable();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SDK's tracker, held by SdkConfig.
+ */
+public interface Tracker {
+}
