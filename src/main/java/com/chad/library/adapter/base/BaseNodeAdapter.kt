@@ -14,11 +14,10 @@ abstract class BaseNodeAdapter(nodeList: MutableList<NodeItem>? = null) :
     }
 
     private companion object {
-        fun flatten(nodes: Collection<NodeItem>): MutableList<NodeItem> {
-            val flat = ArrayList<NodeItem>()
+        fun flatten(nodes: Collection<NodeItem>, flat: MutableList<NodeItem> = ArrayList()): MutableList<NodeItem> {
             nodes.forEach { node ->
                 flat.add(node)
-                node.childNode?.let { flat.addAll(flatten(it)) }
+                node.childNode?.let { flatten(it, flat) }
             }
             return flat
         }
