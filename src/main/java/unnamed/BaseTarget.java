@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 /**
  * A simple {@link ImageTarget} implementation that allows the user to get
- * and set the {@link com.bumptech.glide.request.o00O00o0}.
+ * and set the {@link com.bumptech.glide.request.Request}.
  *
  * <p>All other lifecycle methods for the interface are no-op.
  *
@@ -14,16 +14,16 @@ import androidx.annotation.Nullable;
  */
 @Deprecated
 public abstract class BaseTarget<Z> implements ImageTarget<Z> {
-    private com.bumptech.glide.request.o00O00o0 request;
+    private com.bumptech.glide.request.Request request;
 
     @Nullable
     @Override
-    public com.bumptech.glide.request.o00O00o0 getRequest() {
+    public com.bumptech.glide.request.Request getRequest() {
         return request;
     }
 
     @Override
-    public void setRequest(@Nullable com.bumptech.glide.request.o00O00o0 request) {
+    public void setRequest(@Nullable com.bumptech.glide.request.Request request) {
         this.request = request;
     }
 

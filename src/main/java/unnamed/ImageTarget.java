@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 public interface ImageTarget<Z> {
 
     @Nullable
-    com.bumptech.glide.request.o00O00o0 getRequest();
+    com.bumptech.glide.request.Request getRequest();
 
-    void setRequest(@Nullable com.bumptech.glide.request.o00O00o0 request);
+    void setRequest(@Nullable com.bumptech.glide.request.Request request);
 
     void onLoadStarted(@Nullable Drawable placeholder);
 
