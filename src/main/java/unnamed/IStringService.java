@@ -8,11 +8,11 @@ import android.os.RemoteException;
 
 public interface IStringService extends IInterface
 {
-    String decodeKey(String p0) throws RemoteException;
+    String decodeKey(String key) throws RemoteException;
 
     String getDefault() throws RemoteException;
 
-    String getValue(String p0) throws RemoteException;
+    String getValue(String key) throws RemoteException;
 
     abstract class Stub extends Binder implements IStringService
     {
@@ -59,14 +59,14 @@ public interface IStringService extends IInterface
 
         public static IStringService asInterface(IBinder obj)
         {
-            if((obj) == null)
+            if (obj == null)
             {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(Stub.decodeObfuscatedString("", 28));
-            if(((iin) != null) && (iin instanceof IStringService))
+            if (iin instanceof IStringService)
             {
-                return (IStringService) (iin);
+                return (IStringService) iin;
             }
             return new Stub.Proxy(obj);
         }
@@ -80,35 +80,35 @@ public interface IStringService extends IInterface
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            String _result = Stub.decodeObfuscatedString("", 66);
+            String descriptor = Stub.decodeObfuscatedString("", 66);
 
             switch (code)
             {
                 case INTERFACE_TRANSACTION:
                 {
-                    reply.writeString(_result);
+                    reply.writeString(descriptor);
                     return true;
                 }
-                case 1:
+                case TRANSACTION_getDefault:
                 {
-                    data.enforceInterface(_result);
+                    data.enforceInterface(descriptor);
                     String _result0 = this.getDefault();
                     reply.writeNoException();
                     reply.writeString(_result0);
                     return true;
                 }
-                case 2:
+                case TRANSACTION_getValue:
                 {
-                    data.enforceInterface(_result);
+                    data.enforceInterface(descriptor);
                     String _arg0 = data.readString();
                     String _result1 = this.getValue(_arg0);
                     reply.writeNoException();
                     reply.writeString(_result1);
                     return true;
                 }
-                case 3:
+                case TRANSACTION_decodeKey:
                 {
-                    data.enforceInterface(_result);
+                    data.enforceInterface(descriptor);
                     String _arg0 = data.readString();
                     String _result2 = this.decodeKey(_arg0);
                     reply.writeNoException();
