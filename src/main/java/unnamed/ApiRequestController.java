@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.starbaba.template.StringDecoder;
 import com.xm.ark.base.net.BaseNetController;
@@ -15,30 +16,18 @@ public class ApiRequestController extends BaseNetController {
 
     @Override
     protected String getFunName() {
-        long startTime = System.currentTimeMillis();
-        String funName = StringDecoder.decode("");
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1686897829319L) {
-            System.out.println(elapsed + StringDecoder.decode(""));
-        }
-        return funName;
+        return StringDecoder.decode("");
     }
 
     protected void sendRequest(String path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        long startTime = System.currentTimeMillis();
         String prefix = StringDecoder.decode("");
         path = getUrl(prefix + path);
-        JSONObject json = new JSONObject();
         requestBuilder().Url(path)
-                .Json(json)
+                .Json(new JSONObject())
                 .Success(listener)
                 .Fail(errorListener)
-                .Method(0)
+                .Method(Request.Method.GET)
                 .build()
                 .request();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1686897829319L) {
-            System.out.println(elapsed + StringDecoder.decode(""));
-        }
     }
 }
