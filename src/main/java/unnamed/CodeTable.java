@@ -34,7 +34,7 @@ public interface CodeTable {
     public static final String CODE_26 = "26";
     public static final String CODE_20019 = "20019";
     public static final String CODE_30 = "30";
-    public static final String CODE_4492 = "44006";
+    public static final String CODE_44006 = "44006";
     public static final String CODE_422 = "422";
     public static final String CODE_20012 = "20012";
     public static final String CODE_3010 = "3010";
@@ -48,7 +48,7 @@ public interface CodeTable {
     public static final String CODE_23 = "23";
     public static final String CODE_30017 = "30017";
     public static final String CODE_20016 = "20016";
-    public static final String CODE_3070 = "43";
+    public static final String CODE_43 = "43";
     public static final String CODE_30051 = "30051";
     public static final String CODE_30052 = "30052";
     public static final String CODE_20011 = "20011";
@@ -69,7 +69,7 @@ public interface CodeTable {
     public static final String CODE_421 = "421";
     public static final String CODE_3007 = "3007";
     public static final String CODE_31 = "31";
-    public static final String CODE_4491 = "44007";
+    public static final String CODE_44007 = "44007";
     public static final String CODE_42 = "42";
     public static final String CODE_22001 = "22001";
     public static final String CODE_21 = "21";
@@ -86,6 +86,6 @@ public interface CodeTable {
     public static final String CODE_30029 = "30029";
     public static final String CODE_410 = "410";
     public static final String CODE_24003 = "24003";
-    public static final String CODE_443 = "44003";
+    public static final String CODE_44003 = "44003";
     public static final String CODE_3013_B = "3013";
 }
