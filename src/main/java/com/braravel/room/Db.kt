@@ -31,8 +31,7 @@ abstract class Db : RoomDatabase() {
         }
 
         private fun buildDatabase(): Db {
-            val database =
-                databaseBuilder(Utils.getApp(), Db::class.java, getDatabaseName())
+            return databaseBuilder(Utils.getApp(), Db::class.java, getDatabaseName())
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .addMigrations(
@@ -42,7 +41,6 @@ abstract class Db : RoomDatabase() {
                         DbUpgradeManager.migration4To5
                     )
                     .build()
-            return database
         }
 
         private fun openDatabase(): Db? {
