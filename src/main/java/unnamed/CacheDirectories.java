@@ -130,20 +130,20 @@ public final class CacheDirectories {
 
     /**
      * getOptionalExternalDirectory: finds in the external storage root the subdirectory provided,
-     * if useInternal allows it
+     * if useExternal allows it
      *
      * @param subDirectory the sub-directory, no slashes, e.g., subdir
-     * @param useInternal true to try the external storage, false to use the application cache
+     * @param useExternal true to try the external storage, false to use the application cache
      *
      * @return the external directory if it exists or can be created, the application cache otherwise
      */
     public static File getOptionalExternalDirectory(Context context,
                                                     String subDirectory,
-                                                    boolean useInternal) {
+                                                    boolean useExternal) {
         File appCacheDir = null;
 
         // use external storage only if requested, mounted and writable
-        if (useInternal
+        if (useExternal
                 && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 && hasWritePermission(context)) {
             appCacheDir = new File(Environment.getExternalStorageDirectory(), subDirectory);
