@@ -43,6 +43,7 @@ abstract class Db : RoomDatabase() {
                     .build()
         }
 
+        @Synchronized
         private fun openDatabase(): Db? {
             if (instance == null) {
                 instance = buildDatabase()
@@ -78,15 +79,17 @@ abstract class Db : RoomDatabase() {
 
         fun closeAsync() {
             Observable.fromCallable {
-                if (instance?.isOpen == true) {
-                    instance?.close()
-                    instance = null
+                synchronized(this) {
+                    if (instance?.isOpen == true) {
+                        instance?.close()
+                        instance = null
+                    }
                 }
             }.subscribeOn(Schedulers.io()).subscribe()
         }
 
         fun <R> runAsync(block: WallpaperDao.() -> R) {
-            toObservable(block).subscribe()
+            toObservable(block).subscribe(CallbackObserver {})
         }
 
         private fun <R> toObservable(block: WallpaperDao.() -> R): Observable<R> {

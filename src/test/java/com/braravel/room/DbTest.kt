@@ -111,12 +111,16 @@ class DbTest {
     @Test
     fun asyncCallsAndClose() {
         val results = mutableListOf<Any?>()
+        val uncaught = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { uncaught.add(it) }
         Db.runAsync { insertFavorite(FavoriteInfo(id = 7, genId = "g7", type = 1)) }
+        Db.runAsync { error("insert failed") }
         Db.executeAsync({ getFavoriteById(7)?.genId }, { results.add(it) })
         Db.executeAsync({ error("query failed") }, { results.add(it ?: "null") })
         assertTrue(results.isEmpty())
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<Any?>("g7", "null"), results)
+        assertTrue(uncaught.isEmpty())
 
         val open = openInstance()!!
         assertTrue(open.isOpen)
