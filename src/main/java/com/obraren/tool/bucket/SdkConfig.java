@@ -50,6 +50,7 @@ public class SdkConfig {
     private String sensorsTestUrl = "http://sensorstest.analytics.example/sa?project=app_test";
     private String fallbackId = "";
     private String schema = "1";
+    private String platform = "bbznet";
     /**
      * Declared non-null, but nothing here enforces it. build copies whatever the Builder holds,
      * which is null unless setActivityClass or setServiceClass was called.
@@ -250,6 +251,10 @@ public class SdkConfig {
         return schema;
     }
 
+    public String getPlatform() {
+        return platform;
+    }
+
     public String getAppVersion() {
         return appVersion;
     }
@@ -429,6 +434,7 @@ public class SdkConfig {
             sdkConfig.imageUrl = this.imageUrl;
             sdkConfig.clientId = this.clientId;
             sdkConfig.schema = this.schema;
+            sdkConfig.platform = this.platform;
             sdkConfig.sensorsTestUrl = this.sensorsTestUrl;
             sdkConfig.fallbackId = this.fallbackId;
             sdkConfig.region = this.region;
